@@ -1,0 +1,9 @@
+package com.JalnoRix.ArchonCrates;
+
+class ApplyUpdates
+{  
+    static void apply(Main plugin)
+    {
+    }
+    
+}
