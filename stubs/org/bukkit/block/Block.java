@@ -1,0 +1,14 @@
+// Stand-in for a block in a world: its material.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+    private Material type;
+
+    public Block(Material type) { this.type = type; }
+
+    public Material getType() { return type; }
+
+    public void setType(Material type) { this.type = type; }
+}
