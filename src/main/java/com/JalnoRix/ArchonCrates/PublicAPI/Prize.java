@@ -37,7 +37,7 @@ public class Prize {
     public Prize(String configName, Main main) {
         DefaultFiles dFiles = new DefaultFiles(main);
 
-        // Each getter call re-fetches the crate loot file, so every field reflects the file as it
+        // The crate loot file is read once by dFiles, so every field reflects the file as it
         // stands at construction.
         this.itemId = dFiles.getCrateLoot().getInt("Crate Loot." + configName + ".Item ID");
         // The key spellings and cases differ (".stackAmount", ".Item ID", ".glow", ".permission")
@@ -53,7 +53,7 @@ public class Prize {
 
         this.commands = new ArrayList<>();
         // Copied into a new list so later changes to the config do not alter this prize.
-        for (String s : dFiles.getCrateLoot().getStringList("Crate Loot." + configName + ".Commands")) {
+        for (String s : dFiles.getCrateLoot().getStringList("Crate Loot." + configName + ".Command")) {
             this.commands.add(s);
         }
 
