@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's PluginManager: loads a plug-in from its plugin.yml, keeps the enabled plug-ins by name,
-// and calls the registered listeners' @EventHandler methods.
+// and calls the registered listeners' @EventHandler methods, printing a line for each that throws.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -53,6 +53,7 @@ public class PluginManager {
                     try {
                         method.invoke(listener, event);
                     } catch (InvocationTargetException e) {
+                        Bukkit.getServer().print("[server] Could not pass event " + event.getClass().getSimpleName());
                         e.getCause().printStackTrace();
                     }
                 }

@@ -62,6 +62,8 @@ class KeyTest extends PluginTest {
 
     @Test
     void aVoteGivesKeysWhileEnabled() throws Exception {
+        server.getPluginManager().callEvent(new VotifierEvent(new Vote("Offline")));
+        assertEquals(2, server.output.size());
         server.getPluginManager().callEvent(new VotifierEvent(new Vote("Steve")));
         assertEquals(api.getKeyItemStack("default"), steve.getInventory().getItem(0));
         assertTrue(server.output.contains(TO_STEVE + "\u00a7aThanks for voting! You were given a key."));

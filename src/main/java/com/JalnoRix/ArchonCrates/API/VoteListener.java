@@ -58,8 +58,11 @@ public class VoteListener implements Listener{
 				keyNames.add(s);
 			}
 			final ArchonCratesAPI acAPI = new ArchonCratesAPI(main);
-			// The player is looked up by the vote's username among online players.
+			// The player is looked up by the vote's username among online players; an offline voter gets nothing.
 			final Player player = Bukkit.getPlayer(vote.getUsername());
+			if(player == null){
+				return;
+			}
 			for(String s : keyNames){
 				Key key = new Key(s, main);
 				acAPI.giveKey(key, player, amount);
