@@ -58,7 +58,7 @@ public class ChanceGUI {
 			loot.add(s);
 		}
 		
-		String lootid = "";
+		String lootName = "";
 		
 		// For each loot id of the key, show the first crate loot entry with that id.
 		for(String s : keyLoot){
@@ -66,22 +66,22 @@ public class ChanceGUI {
 			// the first match, so entries that share an id show once.
 			for(String st : loot){
 				if(dFiles.getCrateLoot().getString("Crate Loot." + st + ".id").equals(s)){
-					lootid = st;
+					lootName = st;
 					// An "Item ID" such as "35;14" is split into material id 35 and data value 14,
 					// and the data value becomes the durability.
-					if(dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Item ID").contains(";")){
-						int id = Integer.parseInt(dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Item ID").split(";")[0]);
-						short data1 = Short.parseShort(dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Item ID").split(";")[1]);
+					if(dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").contains(";")){
+						int id = Integer.parseInt(dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").split(";")[0]);
+						short data = Short.parseShort(dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").split(";")[1]);
 						ItemStack prize = new ItemStack(Material.valueOf(Material.getMaterial(id) + ""), 1);
-						prize.setDurability(data1);
+						prize.setDurability(data);
 						ItemMeta prizeMeta = prize.getItemMeta();
 						prizeMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',
-								dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Name")));
+								dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Name")));
 						ArrayList<String> prizeLore = new ArrayList<>();
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&', "&a+&e------------------&a+"));
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&',
-								"&7" + dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Prize Name").toUpperCase() + ": "));
-						double chance = dFiles.getCrateLoot().getDouble("Crate Loot." + lootid + ".Chance");
+								"&7" + dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Prize Name").toUpperCase() + ": "));
+						double chance = dFiles.getCrateLoot().getDouble("Crate Loot." + lootName + ".Chance");
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&', 
 								"&aChance: " + chance + "%"));
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&', "&a+&e------------------&a+"));
@@ -95,16 +95,16 @@ public class ChanceGUI {
 					}
 					
 					// Without a ";", the whole value is read as an integer material id.
-					if(!dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Item ID").contains(";")){
-						ItemStack prize = new ItemStack(Material.valueOf(Material.getMaterial(dFiles.getCrateLoot().getInt("Crate Loot." + lootid + ".Item ID")) + ""), 1);
+					if(!dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").contains(";")){
+						ItemStack prize = new ItemStack(Material.valueOf(Material.getMaterial(dFiles.getCrateLoot().getInt("Crate Loot." + lootName + ".Item ID")) + ""), 1);
 						ItemMeta prizeMeta = prize.getItemMeta();
 						prizeMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',
-								dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Name")));
+								dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Name")));
 						ArrayList<String> prizeLore = new ArrayList<>();
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&', "&a+&e------------------&a+"));
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&',
-								"&7" + dFiles.getCrateLoot().getString("Crate Loot." + lootid + ".Prize Name").toUpperCase() + ": "));
-						double chance = dFiles.getCrateLoot().getDouble("Crate Loot." + lootid + ".Chance");
+								"&7" + dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Prize Name").toUpperCase() + ": "));
+						double chance = dFiles.getCrateLoot().getDouble("Crate Loot." + lootName + ".Chance");
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&', 
 								"&aChance: " + chance + "%"));
 						prizeLore.add(ChatColor.translateAlternateColorCodes('&', "&a+&e------------------&a+"));
