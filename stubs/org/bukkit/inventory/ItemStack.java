@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's ItemStack: a material, amount, durability (data value) and meta; equal when all four are.
+// Stand-in for Bukkit's ItemStack: a material (never null, as the host's), amount, durability (data value) and meta;
+// equal when all four are.
 package org.bukkit.inventory;
 
 import java.util.Objects;
@@ -13,7 +14,7 @@ public class ItemStack implements Cloneable {
     private ItemMeta meta;
 
     public ItemStack(Material type, int amount) {
-        this.type = type;
+        this.type = Objects.requireNonNull(type, "material");
         this.amount = amount;
     }
 

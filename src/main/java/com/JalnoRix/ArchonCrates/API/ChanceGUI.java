@@ -72,7 +72,7 @@ public class ChanceGUI {
 					if(dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").contains(";")){
 						int id = Integer.parseInt(dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").split(";")[0]);
 						short data = Short.parseShort(dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").split(";")[1]);
-						ItemStack prize = new ItemStack(Material.valueOf(Material.getMaterial(id) + ""), 1);
+						ItemStack prize = new ItemStack(Material.getMaterial(id), 1);
 						prize.setDurability(data);
 						ItemMeta prizeMeta = prize.getItemMeta();
 						prizeMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',
@@ -96,7 +96,7 @@ public class ChanceGUI {
 					
 					// Without a ";", the whole value is read as an integer material id.
 					if(!dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Item ID").contains(";")){
-						ItemStack prize = new ItemStack(Material.valueOf(Material.getMaterial(dFiles.getCrateLoot().getInt("Crate Loot." + lootName + ".Item ID")) + ""), 1);
+						ItemStack prize = new ItemStack(Material.getMaterial(dFiles.getCrateLoot().getInt("Crate Loot." + lootName + ".Item ID")), 1);
 						ItemMeta prizeMeta = prize.getItemMeta();
 						prizeMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',
 								dFiles.getCrateLoot().getString("Crate Loot." + lootName + ".Name")));
